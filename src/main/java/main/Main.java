@@ -119,8 +119,12 @@ public class Main extends JFrame {
             @Override
             public void actionPerformed(ActionEvent e) {
                 String textoCriptografado = inputField.getText();
-                String descriptografado = decripto(textoCriptografado);
-                outputArea.setText("Descriptografado: " + descriptografado);
+                try {
+                    String descriptografado = decripto(textoCriptografado);
+                    outputArea.setText("Descriptografado: " + descriptografado);
+                } catch (StringIndexOutOfBoundsException | NumberFormatException ex) {
+                    outputArea.setText("Texto criptografado inválido.");
+                }
             }
         });
 

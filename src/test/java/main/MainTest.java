@@ -44,6 +44,8 @@ class MainTest {
     void decryptShowsTheOriginalText() throws Exception {
         openWindow();
         assertEquals("Descriptografado: Ab", press(ENCRYPTED_AB, "Descriptografar"));
+        assertEquals("Texto criptografado inválido.", press("abc", "Descriptografar"));
+        assertEquals("Texto criptografado inválido.", press("xyzwv", "Descriptografar"));
     }
 
     @Test
